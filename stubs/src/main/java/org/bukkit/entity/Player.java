@@ -1,0 +1,28 @@
+// Stand-in for Bukkit's Player: a player online on the stand-in server; the display name starts as the name.
+package org.bukkit.entity;
+
+import org.bukkit.command.CommandSender;
+
+public class Player extends CommandSender {
+
+	private String displayName;
+	private String playerListName;
+
+	public Player(String name) {
+		super(name, false);
+		displayName = name;
+		playerListName = name;
+	}
+
+	public void setDisplayName(String name) {
+		displayName = name;
+	}
+
+	public String getDisplayName() {
+		return displayName;
+	}
+
+	public void setPlayerListName(String name) {
+		playerListName = name;
+	}
+}
