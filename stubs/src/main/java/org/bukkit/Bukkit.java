@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's Bukkit: hands its calls on to the stand-in server.
+// Stand-in for Bukkit's Bukkit.
 package org.bukkit;
 
 import org.bukkit.entity.Player;

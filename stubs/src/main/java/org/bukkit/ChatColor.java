@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's ChatColor: the 16 colours, each printing as the section sign and its code.
+// Stand-in for Bukkit's ChatColor.
 package org.bukkit;
 
 public enum ChatColor {

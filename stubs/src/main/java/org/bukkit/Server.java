@@ -1,5 +1,4 @@
-// Stand-in for Bukkit's Server and for the Minecraft server that hosts the plug-ins: it loads them
-// from plugins/ and its class path, then takes console lines from standard input in place of players.
+// Stand-in for Bukkit's Server and for the Minecraft server: loads the plug-ins, then runs console lines.
 package org.bukkit;
 
 import java.io.BufferedReader;
@@ -34,9 +33,7 @@ public class Server {
 		for (String line = in.readLine(); line != null && !line.equals("stop"); line = in.readLine()) {
 			server.console(line);
 		}
-		for (Plugin plugin : server.pluginManager.plugins) {
-			server.pluginManager.disablePlugin(plugin);
-		}
+		server.pluginManager.plugins.forEach(server.pluginManager::disablePlugin);
 	}
 
 	public PluginManager getPluginManager() {
@@ -58,7 +55,7 @@ public class Server {
 		} else if (!words[0].equals("op") && !words[0].equals("as")) {
 			dispatch(console, words);
 		} else if (!players.containsKey(words[1])) {
-			System.out.println("No player named " + words[1] + " is online.");
+			System.out.println(words[1] + " is not online.");
 		} else if (words[0].equals("op")) {
 			players.get(words[1]).op = true;
 		} else {

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's Command and PluginCommand: a command of a plug-in, as its plugin.yml lists it.
+// Stand-in for Bukkit's Command and PluginCommand: a plug-in's command.
 package org.bukkit.command;
 
 import org.bukkit.plugin.Plugin;
@@ -30,7 +30,7 @@ public class Command {
 
 	public void execute(CommandSender sender, String label, String[] args) {
 		if (!plugin.isEnabled()) {
-			sender.sendMessage("/" + label + " is refused: its plug-in is disabled.");
+			sender.sendMessage("/" + label + ": the plug-in is disabled.");
 		} else if (!executor.onCommand(sender, this, label, args)) {
 			sender.sendMessage(usage);
 		}

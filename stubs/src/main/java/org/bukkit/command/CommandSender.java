@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's CommandSender: prints each message with its receiver; an op has every permission.
+// Stand-in for Bukkit's CommandSender.
 package org.bukkit.command;
 
 public class CommandSender {

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's PluginCommandYamlParser: the commands that a plug-in's plugin.yml lists, in order.
+// Stand-in for Bukkit's PluginCommandYamlParser.
 package org.bukkit.command;
 
 import java.util.ArrayList;
@@ -11,7 +11,7 @@ public class PluginCommandYamlParser {
 
 	public static List<Command> parse(Plugin plugin) {
 		List<Command> commands = new ArrayList<>();
-		ConfigurationSection section = plugin.getDescription().getConfigurationSection("commands");
+		ConfigurationSection section = plugin.description.getConfigurationSection("commands");
 		for (String name : section.getKeys(false)) {
 			commands.add(new Command(name, section.getString(name + ".usage"), plugin));
 		}

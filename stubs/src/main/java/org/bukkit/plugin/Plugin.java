@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's Plugin: a plug-in with its plugin.yml, its data folder and its commands.
+// Stand-in for Bukkit's Plugin.
 package org.bukkit.plugin;
 
 import java.io.File;
@@ -9,14 +9,10 @@ import org.bukkit.command.Command;
 
 public abstract class Plugin {
 
-	YamlConfiguration description;
+	public YamlConfiguration description;
 	File dataFolder;
 	List<Command> commands;
 	boolean enabled;
-
-	public YamlConfiguration getDescription() {
-		return description;
-	}
 
 	public File getDataFolder() {
 		return dataFolder;

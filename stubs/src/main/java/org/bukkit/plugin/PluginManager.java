@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's PluginManager: loads, enables and disables plug-ins, and hands events to their listeners.
+// Stand-in for Bukkit's PluginManager.
 package org.bukkit.plugin;
 
 import java.io.File;
@@ -24,7 +24,8 @@ public class PluginManager {
 
 	public void loadPlugins(File folder) throws Exception {
 		List<URL> jars = new ArrayList<>();
-		for (File jar : folder.isDirectory() ? folder.listFiles((dir, name) -> name.endsWith(".jar")) : new File[0]) {
+		folder.mkdirs();
+		for (File jar : folder.listFiles((dir, name) -> name.endsWith(".jar"))) {
 			jars.add(jar.toURI().toURL());
 		}
 		ClassLoader loader = new URLClassLoader(jars.toArray(new URL[0]), getClass().getClassLoader());

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's FileConfiguration: hands the YAML work on to yamlconfiguration's YamlConfiguration.
+// Stand-in for Bukkit's FileConfiguration, handing on to yamlconfiguration.
 package org.bukkit.configuration.file;
 
 import java.io.File;

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's JavaPlugin: its config.yml in the data folder, loaded once.
+// Stand-in for Bukkit's JavaPlugin.
 package org.bukkit.plugin.java;
 
 import java.io.File;
