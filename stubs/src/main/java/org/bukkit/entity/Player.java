@@ -11,7 +11,6 @@ public class Player extends CommandSender {
 	public Player(String name) {
 		super(name, false);
 		displayName = name;
-		playerListName = name;
 	}
 
 	public void setDisplayName(String name) {
