@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's Server and for the Minecraft server: loads the plug-ins, then runs console lines.
+// Stand-in for Bukkit's Server and a Minecraft server.
 package org.bukkit;
 
 import java.io.BufferedReader;
@@ -20,7 +20,7 @@ public class Server {
 
 	final Map<String, Player> players = new LinkedHashMap<>();
 	private final PluginManager pluginManager = new PluginManager();
-	private final CommandSender console = new CommandSender("CONSOLE", true);
+	private final CommandSender console = new CommandSender("CONSOLE", "*");
 
 	public Server() throws Exception {
 		Bukkit.server = this;
@@ -57,7 +57,7 @@ public class Server {
 		} else if (!players.containsKey(words[1])) {
 			System.out.println(words[1] + " is not online.");
 		} else if (words[0].equals("op")) {
-			players.get(words[1]).op = true;
+			players.get(words[1]).permission = words.length > 2 ? words[2] : "*";
 		} else {
 			dispatch(players.get(words[1]), Arrays.copyOfRange(words, 2, words.length));
 		}

@@ -31,6 +31,10 @@ public class NCEX implements CommandExecutor {
 								}
 								return true;
 							}else if(args[0].equalsIgnoreCase("disable")){
+								if (!sender.hasPermission("name.disable")){
+									sender.sendMessage(ChatColor.RED +"You don't have permission to do this!");
+									return true;
+								}
 								namechanger.disable = true;
 								Bukkit.getServer().getPluginManager().disablePlugin(namechanger.p);
 								return true;
@@ -72,6 +76,8 @@ public class NCEX implements CommandExecutor {
 				}
 			}catch (Exception ex){
 				ex.printStackTrace();
+				sender.sendMessage(ChatColor.RED + "Error!");
+				return true;
 			}
 		}else if(cmd.getName().equalsIgnoreCase("rename")){
 			try{				
@@ -117,6 +123,8 @@ public class NCEX implements CommandExecutor {
 				}
 			}catch (Exception ex){
 				ex.printStackTrace();
+				sender.sendMessage(ChatColor.RED + "Error!");
+				return true;
 			}
 		}
 		return false;

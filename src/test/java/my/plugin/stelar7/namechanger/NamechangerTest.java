@@ -43,8 +43,7 @@ public class NamechangerTest {
 	public void enablingWritesHeaderAndSettings() throws Exception {
 		start("");
 		String text = Files.readString(config.toPath());
-		assertTrue(text, text.startsWith("# The names will be stored here...\n"));
-		assertTrue(text, text.contains("\nstorenames: false\nchangejoinmsg: false\n"));
+		assertTrue(text, text.startsWith("# The names will be stored here...\n") && text.contains("\nstorenames: false\nchangejoinmsg: false\n"));
 	}
 
 	@Test
@@ -90,7 +89,7 @@ public class NamechangerTest {
 		assertEquals("Alex", name("Alex"));
 		printed("[to Alex] \u00a7cYou don't have permission to do this!");
 		printed("[to CONSOLE] only a player may use this!");
-		console("op Alex", "as Alex name");
+		console("op Alex name.change", "as Alex name disable", "as Alex name");
 		printed("[to Alex] invalid usage!");
 	}
 }

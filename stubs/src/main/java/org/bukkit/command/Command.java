@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's Command and PluginCommand: a plug-in's command.
+// Stand-in for Bukkit's Command and PluginCommand.
 package org.bukkit.command;
 
 import org.bukkit.plugin.Plugin;

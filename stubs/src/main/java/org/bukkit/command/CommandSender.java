@@ -4,11 +4,11 @@ package org.bukkit.command;
 public class CommandSender {
 
 	private final String name;
-	public boolean op;
+	public String permission;
 
-	public CommandSender(String name, boolean op) {
+	public CommandSender(String name, String permission) {
 		this.name = name;
-		this.op = op;
+		this.permission = permission;
 	}
 
 	public void sendMessage(String message) {
@@ -20,6 +20,6 @@ public class CommandSender {
 	}
 
 	public boolean hasPermission(String permission) {
-		return op;
+		return this.permission.equals("*") || this.permission.equals(permission);
 	}
 }

@@ -6,10 +6,9 @@ import org.bukkit.command.CommandSender;
 public class Player extends CommandSender {
 
 	private String displayName;
-	private String playerListName;
 
 	public Player(String name) {
-		super(name, false);
+		super(name, "");
 		displayName = name;
 	}
 
@@ -22,6 +21,5 @@ public class Player extends CommandSender {
 	}
 
 	public void setPlayerListName(String name) {
-		playerListName = name;
 	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's FileConfiguration, handing on to yamlconfiguration.
+// Stand-in for Bukkit's FileConfiguration.
 package org.bukkit.configuration.file;
 
 import java.io.File;
